@@ -1,0 +1,188 @@
+package com.dalrevio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 启动图 基类
+ */
+public abstract class GameSplashActivity extends Activity {
+    private ImageView splashImage;
+    private RelativeLayout container;
+    private List<Integer> splashImageIds = new ArrayList<>();
+    private boolean isAnimating = false;
+
+    public GameSplashActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content is set. 1024 is
+        // FLAG_FULLSCREEN.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        Log.d("BaseLib", "splashActivity onCreate");
+        // 120 is FuncType.SPLASH. When the channel supports it, the local images are not played
+        // here, only from onActivityResult.
+        if (Extend.getInstance().isFunctionSupported(120)) {
+            Extend.getInstance().callFunction(this, 120);
+        } else {
+            this.startSplash();
+        }
+    }
+
+    public void startSplash() {
+        // Without splash_img_0 the splash ends at once.
+        int idB = this.getResources().getIdentifier("splash_img_0", "drawable", this.getPackageName());
+        if (idB == 0) {
+            this.onSplashStop();
+        } else {
+            int i = 0;
+
+            // collect splash_img_0, splash_img_1, ... until one is missing
+            while(true) {
+                // Scanning restarts at 0, so numbering must be contiguous. With images 0, 1 and 3,
+                // only 0 and 1 play.
+                int id = this.getResources().getIdentifier("splash_img_" + i, "drawable", this.getPackageName());
+                if (id == 0) {
+                    // i is reused here to hold the background color.
+                    i = this.getBackgroundColor();
+                    this.container = new RelativeLayout(this);
+                    this.container.setBackgroundColor(i);
+                    // Visibility 4 is INVISIBLE. playSplash sets it to 0 (VISIBLE) when the
+                    // animation starts.
+                    this.container.setVisibility(4);
+                    RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+                    this.splashImage = new ImageView(this);
+                    this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+                    this.container.addView(this.splashImage, layoutparams1);
+                    this.setContentView(this.container, layoutparams);
+                    this.playSplash(0);
+                    return;
+                }
+
+                this.splashImageIds.add(id);
+                ++i;
+            }
+        }
+    }
+
+    public void stopSplash() {
+        this.onSplashStop();
+    }
+
+    private void setupSplashViews() {
+        int color = this.getBackgroundColor();
+        this.container = new RelativeLayout(this);
+        this.container.setBackgroundColor(color);
+        this.container.setVisibility(4);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        this.splashImage = new ImageView(this);
+        this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        this.container.addView(this.splashImage, layoutparams1);
+        this.setContentView(this.container, layoutparams);
+    }
+
+    private static Animation createFadeAnimation() {
+        AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
+        animation.setInterpolator(new DecelerateInterpolator());
+        animation.setDuration(500L);
+        AlphaAnimation aplhaanimation = new AlphaAnimation(1.0F, 0.0F);
+        aplhaanimation.setInterpolator(new AccelerateInterpolator());
+        aplhaanimation.setStartOffset(1500L);
+        aplhaanimation.setDuration(500L);
+        AnimationSet animationset = new AnimationSet(false);
+        animationset.addAnimation(animation);
+        animationset.addAnimation(aplhaanimation);
+        return animationset;
+    }
+
+    /**
+     * Each image fades in over 500 ms, fades out from 1500 ms to 2000 ms, then the next one plays.
+     * Three images take about 6 s. Once index reaches the list size, onSplashStop runs.
+     */
+    private void playSplash(final int index) {
+        if (this.splashImageIds.size() <= index) {
+            this.onSplashStop();
+        } else {
+            // Calls made while an image is animating are dropped.
+            if (!this.isAnimating) {
+                this.isAnimating = true;
+                this.splashImage.setImageResource(this.splashImageIds.get(index));
+                AlphaAnimation animation1 = new AlphaAnimation(0.0F, 1.0F);
+                animation1.setInterpolator(new DecelerateInterpolator());
+                animation1.setDuration(500L);
+                AlphaAnimation animation2 = new AlphaAnimation(1.0F, 0.0F);
+                animation2.setInterpolator(new AccelerateInterpolator());
+                animation2.setStartOffset(1500L);
+                animation2.setDuration(500L);
+                // false keeps each child's own interpolator instead of sharing one.
+                AnimationSet animation3 = new AnimationSet(false);
+                animation3.addAnimation(animation1);
+                animation3.addAnimation(animation2);
+                animation3.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    public void onAnimationEnd(Animation animation) {
+                        // The container is hidden and the flag cleared before the next image, so
+                        // that image's call is not dropped.
+                        GameSplashActivity.this.container.setVisibility(4);
+                        GameSplashActivity.this.isAnimating = false;
+                        GameSplashActivity.this.playSplash(index + 1);
+                    }
+                });
+                this.container.startAnimation(animation3);
+                this.container.setVisibility(0);
+            }
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private void setupAndPlaySplash() {
+        this.container = new RelativeLayout(this);
+        this.container.setBackgroundColor(this.getBackgroundColor());
+        this.container.setVisibility(4);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        this.splashImage = new ImageView(this);
+        this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        this.container.addView(this.splashImage, layoutparams1);
+        this.setContentView(this.container, layoutparams);
+        this.playSplash(0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result returned to this activity starts the local splash.
+        this.startSplash();
+    }
+
+    public abstract int getBackgroundColor();
+
+    public abstract void onSplashStop();
+}
