@@ -26,9 +26,6 @@ public class PluginManager {
     public void a(Application application) {
         List<IPlugin> created = new ArrayList<>();
         for (String name : AppConfig.getInstance().getConfigValue("plugins").split(",")) {
-            if (name.trim().isEmpty()) {
-                continue;
-            }
             try {
                 created.add((IPlugin) Class.forName(name.trim()).getDeclaredConstructor().newInstance());
             } catch (Exception e) {
