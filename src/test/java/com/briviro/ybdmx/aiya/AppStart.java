@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -63,9 +65,9 @@ public class AppStart {
         script.join();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog.findViewById(game.getResources().getIdentifier("fair_bh_dialogTitle", "id", game.getPackageName()));
-        WebView page = dialog.findViewById(game.getResources().getIdentifier("fair_bh_webView", "id", game.getPackageName()));
-        Button close = dialog.findViewById(game.getResources().getIdentifier("fair_bh_closeButton", "id", game.getPackageName()));
+        TextView title = view(dialog, "fair_bh_dialogTitle");
+        WebView page = view(dialog, "fair_bh_webView");
+        Button close = view(dialog, "fair_bh_closeButton");
         System.out.println("privacy dialog: " + title.getText() + ", page " + shadowOf(page).getLastLoadedUrl() + ", button " + close.getText());
         close.performClick();
         System.out.println("privacy dialog showing after " + close.getText() + ": " + dialog.isShowing());
@@ -73,6 +75,12 @@ public class AppStart {
             Thread.sleep(100);
         }
         ShadowLog.getLogsForTag("quick").forEach(log -> System.out.println(log.msg));
+    }
+
+    /** A view of the privacy dialog, by its id's name in the host app's package, as FairBHPrivacy looks it up. */
+    public static <T extends View> T view(Dialog dialog, String name) {
+        Context context = dialog.getContext();
+        return dialog.findViewById(context.getResources().getIdentifier(name, "id", context.getPackageName()));
     }
 
     /** Runs the app from its launcher to the game's activity, which it returns. */

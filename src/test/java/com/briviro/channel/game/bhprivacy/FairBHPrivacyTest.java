@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.briviro.ybdmx.aiya.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +35,10 @@ public class FairBHPrivacyTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("隐私政策", this.<TextView>view(dialog, "fair_bh_dialogTitle").getText().toString());
-        assertEquals("https://example.com/privacy", shadowOf(this.<WebView>view(dialog, "fair_bh_webView")).getLastLoadedUrl());
+        assertEquals("隐私政策", AppStart.<TextView>view(dialog, "fair_bh_dialogTitle").getText().toString());
+        assertEquals("https://example.com/privacy", shadowOf(AppStart.<WebView>view(dialog, "fair_bh_webView")).getLastLoadedUrl());
         assertFalse(shadowOf(dialog).isCancelable());
-        Button close = view(dialog, "fair_bh_closeButton");
+        Button close = AppStart.view(dialog, "fair_bh_closeButton");
         assertEquals("关闭", close.getText().toString());
         close.performClick();
         assertFalse(dialog.isShowing());
@@ -47,10 +48,6 @@ public class FairBHPrivacyTest {
     public void twoArgumentFormShowsAnEmptyTitle() {
         FairBHPrivacy.getInstance().showPopup(game, "https://example.com/privacy");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", this.<TextView>view(ShadowDialog.getLatestDialog(), "fair_bh_dialogTitle").getText().toString());
-    }
-
-    private <T extends View> T view(Dialog dialog, String name) {
-        return dialog.findViewById(game.getResources().getIdentifier(name, "id", game.getPackageName()));
+        assertEquals("", AppStart.<TextView>view(ShadowDialog.getLatestDialog(), "fair_bh_dialogTitle").getText().toString());
     }
 }
