@@ -112,7 +112,11 @@ public class FairBHPrivacy {
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
                         System.out.println("隐私弹窗加载失败：" + request.getUrl() + " , error = " + error.toString());
-                        view.loadUrl(url);
+                        // Back to the privacy page only when a page it led to fails; reloading the
+                        // page or resource that failed would fail again, over and over.
+                        if (request.isForMainFrame() && !url.equals(request.getUrl().toString())) {
+                            view.loadUrl(url);
+                        }
                     }
                 });
                 webView.loadUrl(url);
