@@ -6,8 +6,7 @@ package com.dalrevio;
 public class FuncType {
 
     /**
-     * These int values are passed as funcType to Extend. GameSplashActivity checks SPLASH by its
-     * literal 120, so changing it breaks that check.
+     * These int values are passed as funcType to Extend.
      */
     public final static int UNDEFIEND = 0;
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -30,15 +33,14 @@ public abstract class GameSplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content is set. 1024 is
-        // FLAG_FULLSCREEN.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before any content is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.d("BaseLib", "splashActivity onCreate");
-        // 120 is FuncType.SPLASH. When the channel supports it, the local images are not played
-        // here, only from onActivityResult.
-        if (Extend.getInstance().isFunctionSupported(120)) {
-            Extend.getInstance().callFunction(this, 120);
+        // When the channel supports SPLASH, the local images are not played here, only from
+        // onActivityResult.
+        if (Extend.getInstance().isFunctionSupported(FuncType.SPLASH)) {
+            Extend.getInstance().callFunction(this, FuncType.SPLASH);
         } else {
             this.startSplash();
         }
@@ -62,13 +64,12 @@ public abstract class GameSplashActivity extends Activity {
                     i = this.getBackgroundColor();
                     this.container = new RelativeLayout(this);
                     this.container.setBackgroundColor(i);
-                    // Visibility 4 is INVISIBLE. playSplash sets it to 0 (VISIBLE) when the
-                    // animation starts.
-                    this.container.setVisibility(4);
-                    RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+                    // playSplash makes it VISIBLE when the animation starts.
+                    this.container.setVisibility(View.INVISIBLE);
+                    RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.splashImage = new ImageView(this);
                     this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.container.addView(this.splashImage, layoutparams1);
                     this.setContentView(this.container, layoutparams);
                     this.playSplash(0);
@@ -89,11 +90,11 @@ public abstract class GameSplashActivity extends Activity {
         int color = this.getBackgroundColor();
         this.container = new RelativeLayout(this);
         this.container.setBackgroundColor(color);
-        this.container.setVisibility(4);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        this.container.setVisibility(View.INVISIBLE);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.splashImage = new ImageView(this);
         this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.container.addView(this.splashImage, layoutparams1);
         this.setContentView(this.container, layoutparams);
     }
@@ -145,13 +146,13 @@ public abstract class GameSplashActivity extends Activity {
                     public void onAnimationEnd(Animation animation) {
                         // The container is hidden and the flag cleared before the next image, so
                         // that image's call is not dropped.
-                        GameSplashActivity.this.container.setVisibility(4);
+                        GameSplashActivity.this.container.setVisibility(View.INVISIBLE);
                         GameSplashActivity.this.isAnimating = false;
                         GameSplashActivity.this.playSplash(index + 1);
                     }
                 });
                 this.container.startAnimation(animation3);
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
             }
 
         }
@@ -165,11 +166,11 @@ public abstract class GameSplashActivity extends Activity {
     private void setupAndPlaySplash() {
         this.container = new RelativeLayout(this);
         this.container.setBackgroundColor(this.getBackgroundColor());
-        this.container.setVisibility(4);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        this.container.setVisibility(View.INVISIBLE);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.splashImage = new ImageView(this);
         this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.container.addView(this.splashImage, layoutparams1);
         this.setContentView(this.container, layoutparams);
         this.playSplash(0);
