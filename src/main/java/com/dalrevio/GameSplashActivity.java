@@ -48,8 +48,8 @@ public abstract class GameSplashActivity extends Activity {
 
     public void startSplash() {
         // Without splash_img_0 the splash ends at once.
-        int idB = this.getResources().getIdentifier("splash_img_0", "drawable", this.getPackageName());
-        if (idB == 0) {
+        int firstImageId = this.getResources().getIdentifier("splash_img_0", "drawable", this.getPackageName());
+        if (firstImageId == 0) {
             this.onSplashStop();
         } else {
             int i = 0;
@@ -60,17 +60,14 @@ public abstract class GameSplashActivity extends Activity {
                 // only 0 and 1 play.
                 int id = this.getResources().getIdentifier("splash_img_" + i, "drawable", this.getPackageName());
                 if (id == 0) {
-                    // i is reused here to hold the background color.
-                    i = this.getBackgroundColor();
                     this.container = new RelativeLayout(this);
-                    this.container.setBackgroundColor(i);
+                    this.container.setBackgroundColor(this.getBackgroundColor());
                     // playSplash makes it VISIBLE when the animation starts.
                     this.container.setVisibility(View.INVISIBLE);
                     RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.splashImage = new ImageView(this);
                     this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                    this.container.addView(this.splashImage, layoutparams1);
+                    this.container.addView(this.splashImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     this.setContentView(this.container, layoutparams);
                     this.playSplash(0);
                     return;
@@ -94,22 +91,21 @@ public abstract class GameSplashActivity extends Activity {
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.splashImage = new ImageView(this);
         this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        this.container.addView(this.splashImage, layoutparams1);
+        this.container.addView(this.splashImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(this.container, layoutparams);
     }
 
     private static Animation createFadeAnimation() {
-        AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
-        animation.setInterpolator(new DecelerateInterpolator());
-        animation.setDuration(500L);
-        AlphaAnimation aplhaanimation = new AlphaAnimation(1.0F, 0.0F);
-        aplhaanimation.setInterpolator(new AccelerateInterpolator());
-        aplhaanimation.setStartOffset(1500L);
-        aplhaanimation.setDuration(500L);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(500L);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setInterpolator(new AccelerateInterpolator());
+        fadeOut.setStartOffset(1500L);
+        fadeOut.setDuration(500L);
         AnimationSet animationset = new AnimationSet(false);
-        animationset.addAnimation(animation);
-        animationset.addAnimation(aplhaanimation);
+        animationset.addAnimation(fadeIn);
+        animationset.addAnimation(fadeOut);
         return animationset;
     }
 
@@ -125,18 +121,18 @@ public abstract class GameSplashActivity extends Activity {
             if (!this.isAnimating) {
                 this.isAnimating = true;
                 this.splashImage.setImageResource(this.splashImageIds.get(index));
-                AlphaAnimation animation1 = new AlphaAnimation(0.0F, 1.0F);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                animation1.setDuration(500L);
-                AlphaAnimation animation2 = new AlphaAnimation(1.0F, 0.0F);
-                animation2.setInterpolator(new AccelerateInterpolator());
-                animation2.setStartOffset(1500L);
-                animation2.setDuration(500L);
+                AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+                fadeIn.setInterpolator(new DecelerateInterpolator());
+                fadeIn.setDuration(500L);
+                AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+                fadeOut.setInterpolator(new AccelerateInterpolator());
+                fadeOut.setStartOffset(1500L);
+                fadeOut.setDuration(500L);
                 // false keeps each child's own interpolator instead of sharing one.
-                AnimationSet animation3 = new AnimationSet(false);
-                animation3.addAnimation(animation1);
-                animation3.addAnimation(animation2);
-                animation3.setAnimationListener(new Animation.AnimationListener() {
+                AnimationSet fadeInOut = new AnimationSet(false);
+                fadeInOut.addAnimation(fadeIn);
+                fadeInOut.addAnimation(fadeOut);
+                fadeInOut.setAnimationListener(new Animation.AnimationListener() {
                     public void onAnimationStart(Animation animation) {
                     }
 
@@ -151,7 +147,7 @@ public abstract class GameSplashActivity extends Activity {
                         GameSplashActivity.this.playSplash(index + 1);
                     }
                 });
-                this.container.startAnimation(animation3);
+                this.container.startAnimation(fadeInOut);
                 this.container.setVisibility(View.VISIBLE);
             }
 
@@ -170,8 +166,7 @@ public abstract class GameSplashActivity extends Activity {
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.splashImage = new ImageView(this);
         this.splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        this.container.addView(this.splashImage, layoutparams1);
+        this.container.addView(this.splashImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(this.container, layoutparams);
         this.playSplash(0);
     }
