@@ -22,7 +22,7 @@ import android.widget.TextView;
  */
 public class FairBHPrivacy {
 
-    private static volatile FairBHPrivacy mConfig;
+    private static volatile FairBHPrivacy mInstance;
 
     /**
      * showPrivacy builds views, so it must run on the main thread. Only message 1 is handled.
@@ -43,14 +43,14 @@ public class FairBHPrivacy {
      * Double-checked locking. The field is volatile so no thread sees a partly built instance.
      */
     public static FairBHPrivacy getInstance() {
-        if (mConfig == null) {
+        if (mInstance == null) {
             synchronized (FairBHPrivacy.class) {
-                if (mConfig == null) {
-                    mConfig = new FairBHPrivacy();
+                if (mInstance == null) {
+                    mInstance = new FairBHPrivacy();
                 }
             }
         }
-        return mConfig;
+        return mInstance;
     }
 
     public void showPopup(Activity act, String privacyUrl, String title) {
@@ -123,16 +123,13 @@ public class FairBHPrivacy {
             }
 
             if (closeBtn != null) {
-                if (closeBtn instanceof TextView) {
-                    ((TextView) closeBtn).setText("关闭");
-                }
+                closeBtn.setText("关闭");
                 // The dialog is not cancelable, so this button is the only way to dismiss it.
                 closeBtn.setOnClickListener(view -> dialog.dismiss());
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
