@@ -103,6 +103,7 @@ public abstract class GameSplashActivity extends Activity {
         fadeOut.setInterpolator(new AccelerateInterpolator());
         fadeOut.setStartOffset(1500L);
         fadeOut.setDuration(500L);
+        // false keeps each child's own interpolator instead of sharing one.
         AnimationSet animationset = new AnimationSet(false);
         animationset.addAnimation(fadeIn);
         animationset.addAnimation(fadeOut);
@@ -121,17 +122,7 @@ public abstract class GameSplashActivity extends Activity {
             if (!this.isAnimating) {
                 this.isAnimating = true;
                 this.splashImage.setImageResource(this.splashImageIds.get(index));
-                AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
-                fadeIn.setInterpolator(new DecelerateInterpolator());
-                fadeIn.setDuration(500L);
-                AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
-                fadeOut.setInterpolator(new AccelerateInterpolator());
-                fadeOut.setStartOffset(1500L);
-                fadeOut.setDuration(500L);
-                // false keeps each child's own interpolator instead of sharing one.
-                AnimationSet fadeInOut = new AnimationSet(false);
-                fadeInOut.addAnimation(fadeIn);
-                fadeInOut.addAnimation(fadeOut);
+                Animation fadeInOut = createFadeAnimation();
                 fadeInOut.setAnimationListener(new Animation.AnimationListener() {
                     public void onAnimationStart(Animation animation) {
                     }
